@@ -1,0 +1,314 @@
+package apple.awt;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.GraphicsDevice;
+import java.awt.image.BufferedImage;
+import java.awt.print.PrinterJob;
+import java.security.AccessController;
+import java.security.PrivilegedAction;
+
+import sun.awt.DisplayChangedListener;
+import sun.awt.FontConfiguration;
+import sun.awt.SunDisplayChanger;
+import sun.awt.image.BufImgSurfaceData;
+import sun.font.AppleNativeFont;
+import sun.font.Font2D;
+import sun.font.FontFamily;
+import sun.font.FontManager;
+import sun.java2d.SunGraphics2D;
+import sun.java2d.SunGraphicsEnvironment;
+import sun.java2d.SurfaceData;
+import sun.security.action.LoadLibraryAction;
+
+/**
+ * The class describes the bundle of Quartz graphics devices - the local
+ * graphics environment.
+ */
+public class CGraphicsEnvironment extends SunGraphicsEnvironment
+    implements sun.awt.DisplayChangedListener {
+
+    static {
+        // The native library must be loaded before any native method of this class runs.
+        java.security.AccessController.doPrivileged(
+            new LoadLibraryAction("awt"));
+        // This flag decides whether loadFonts() also loads the built-in fonts before the native
+        // ones.
+        sPreloadBuiltInJavaFonts = RuntimeOptions.getCurrentOptions().PreloadBuiltInJavaFonts;
+        sLogicalFonts = new String[] {
+            Font.SERIF, Font.SANS_SERIF, Font.MONOSPACED, Font.DIALOG, Font.DIALOG_INPUT
+        };
+    }
+
+    protected native int getNumScreens();
+
+    /**
+     * Returns the first screen device.
+     */
+    public synchronized GraphicsDevice getDefaultScreenDevice() {
+        // Index 0 is the default; this fails if there are no screens.
+        return getScreenDevices()[0];
+    }
+
+    // DisplayChangedListener impl.
+    public void displayChanged() {
+        // resetDisplays() returns the existing array, so devices are notified in place rather than
+        // rebuilt.
+        GraphicsDevice[] devices = resetDisplays();
+        // Notify all contained screens, since they have changed as well.
+        for (int i = 0; i < devices.length; i++) {
+            if (devices[i] instanceof CGraphicsDevice) {
+                ((CGraphicsDevice)devices[i]).displayChanged();
+            }
+        }
+        // Screens are notified before environment listeners, so listeners see devices that are
+        // already reset.
+        displayChanger.notifyListeners();
+    }
+
+    public void paletteChanged() {
+        displayChanger.notifyPaletteChanged();
+    }
+    /**
+     * Returns the current screen devices.
+     * @return the array of devices
+     */
+    public synchronized GraphicsDevice[] resetDisplays()
+    {
+        return screens;
+    }
+
+    /**
+     * Add a DisplayChangedListener to learn about changes in display mode.
+     */
+    public void addDisplayChangedListener(sun.awt.DisplayChangedListener x) {
+        displayChanger.add(x);
+    }
+
+    public void removeDisplayChangedListener(sun.awt.DisplayChangedListener x) {
+        displayChanger.remove(x);
+    }
+
+
+    /**
+     * Registers the fonts of the given directory through the native loader;
+     * the other arguments are ignored.
+     */
+    protected void registerFontsInDir(String dirName, boolean useJavaRasterizer,
+                                      int fontRank, boolean defer,
+                                      boolean resolveSymLinks) {
+        loadNativeDirFonts(dirName);
+    }
+
+    private native void loadNativeDirFonts(String dirName);
+
+    private native void loadNativeFonts();
+
+    void registerFont(String fontName, String platname, int style) {
+        FontManager.registerGenericFont(
+            new AppleNativeFont(fontName, platname, style));
+    }
+
+    private Font[] allFontsWithLogical;
+    public Font[] getAllFonts() {
+        // Add in logical fonts because calling new Font() will bring them into existence.
+        if (allFontsWithLogical == null) {
+            // The result is cached on the first call, so fonts registered later do not appear in
+            // it.
+            Font[] superFonts = super.getAllFonts();
+            int logicalFontCount = sLogicalFonts.length;
+            int superFontCount = superFonts.length;
+            int totalCount = superFontCount + logicalFontCount;
+            Font[] retval = new Font[totalCount];
+            // The logical fonts take the first slots. For example, with 40 native fonts the array
+            // holds 45 entries: the 5 logical fonts at 0..4 and the native fonts at 5..44.
+            System.arraycopy(superFonts, 0, retval, logicalFontCount, superFontCount);
+            for (int i = 0; i < logicalFontCount; i++) {
+                // Size 1 is used because only the family matters in this list.
+                retval[i] = new Font(sLogicalFonts[i], Font.PLAIN, 1);
+            }
+            allFontsWithLogical = retval;
+        }
+        return allFontsWithLogical;
+    }
+
+    /* Whether the built-in Java fonts are loaded along with the native ones
+     */
+    private static boolean sPreloadBuiltInJavaFonts;
+
+    private boolean loadedFonts = false;
+    // Lock guarding the font loading.
+    Object waitForFontsToBeLoaded = new Object();
+
+    @Override
+    public void loadFonts() {
+        synchronized (waitForFontsToBeLoaded) {
+            // The flag is checked and set under the lock, so the native loading and logical-font
+            // setup run at most once per environment, even with concurrent callers.
+            if (!loadedFonts) {
+                if (sPreloadBuiltInJavaFonts) {
+                    super.loadFonts();
+                }
+
+                // The flag is set before the native loading, so a reentrant call on this thread
+                // returns at once instead of loading again.
+                loadedFonts = true;
+
+                java.security.AccessController.doPrivileged(
+                    new java.security.PrivilegedAction() {
+                        public Object run() {
+                            // Native fonts must be registered before the logical-font mappings
+                            // below look them up by family.
+                            CGraphicsEnvironment.this.loadNativeFonts();
+                            return null;
+                        }
+                    }
+                );
+                String dialogPostscriptName = "Lucida Grande";
+                String dialogInputPostscriptName = "Lucida Grande";
+                String sanserifPostscriptName = "Lucida Grande";
+                String serifPostscriptName = "Times";
+                String monospacedPostscriptName = "Courier";
+
+                String sanserifFallbackName = "Lucida Sans";
+                String serifFallbackName = "Lucida Bright";
+                String monospacedFallbackName = "Lucida Sans Typewriter";
+
+                // Dialog and DialogInput share the sans-serif fallback.
+                setupLogicalFonts(Font.DIALOG, dialogPostscriptName, sanserifFallbackName);
+                setupLogicalFonts(Font.SERIF, serifPostscriptName, serifFallbackName);
+                setupLogicalFonts(Font.SANS_SERIF, sanserifPostscriptName, sanserifFallbackName);
+                setupLogicalFonts(Font.MONOSPACED, monospacedPostscriptName, monospacedFallbackName);
+                setupLogicalFonts(Font.DIALOG_INPUT, dialogInputPostscriptName, sanserifFallbackName);
+            }
+        }
+    }
+
+    /* Set up the mappings for the logical fonts.
+     * Each logical font is mapped to the family of the given native font,
+     * or to the fallback font if that one isn't available.
+     * If neither is found, no mapping is registered.
+     */
+    protected void setupLogicalFonts(String name, String postscriptFont, String fallbackFont) {
+        FontFamily family =
+            getFontFamilyWithExtraTry(name, postscriptFont, fallbackFont);
+        // All four style combinations are cloned; a missing style or a null family leaves that
+        // style unregistered.
+        cloneStyledFont(family, name, Font.PLAIN);
+        cloneStyledFont(family, name, Font.BOLD);
+        cloneStyledFont(family, name, Font.ITALIC);
+        cloneStyledFont(family, name, Font.ITALIC+Font.BOLD);
+    }
+
+    /* Looks up the family; if it isn't found, loads the built-in fonts
+     * and tries again. Logs a warning and returns null on failure.
+     */
+    protected FontFamily getFontFamilyWithExtraTry(String name, String postscriptFont, String fallbackFont) {
+        FontFamily family = getFontFamily(postscriptFont, fallbackFont);
+        if (family != null) {
+            return family;
+        } else {
+            // The built-in fonts are loaded here even if preloading was turned off, since a
+            // fallback family may only exist among them.
+            super.loadFonts();
+        }
+
+        family = getFontFamily(postscriptFont, fallbackFont);
+        if (family != null) {
+            return family;
+        } else {
+            System.err.println("Warning: the fonts \"" + postscriptFont + "\" and \"" + fallbackFont +
+                               "\" are not available for the Java logical font \"" + name +
+                               "\", which may have unexpected appearance or behavior. " +
+                               "Re-enable the \"" + postscriptFont + "\" font to remove this warning.");
+            return null;
+        }
+    }
+
+    /* Try to get the font family with the postscript name.
+     * If it fails try for the fallback name, logging a warning if that one is used.
+     * Returns null on failure to find a family.
+     */
+    protected FontFamily getFontFamily(String postscriptName, String fallbackName) {
+        FontFamily fontFamily = FontFamily.getFamily(postscriptName);
+        if (fontFamily != null) {
+            return fontFamily;
+        }
+        fontFamily = FontFamily.getFamily(fallbackName);
+        if (fontFamily != null) {
+            System.err.println("Warning: the font \"" + postscriptName
+                               + "\" is not available, so \"" + fallbackName
+                               + "\" has been substituted, but may have unexpected appearance or behavor. "
+                               + "Re-enable the \"" + postscriptName + "\" font to remove this warning.");
+            return fontFamily;
+        }
+        return null;
+    }
+
+    /* Register the family's font with exactly the given style under the new name.
+     * Only native fonts are registered.
+     * Returns true for success.
+     */
+    protected boolean cloneStyledFont(FontFamily family, String newName, int style) {
+        boolean success = false;
+        if (family == null) {
+            return success;
+        }
+        Font2D font2D = family.getFontWithExactStyleMatch(style);
+        // A font that is not an AppleNativeFont is skipped, and the method returns false for it.
+        if (font2D != null && font2D instanceof AppleNativeFont) {
+            AppleNativeFont font = (AppleNativeFont)font2D;
+            FontManager.registerGenericFont(
+                    new AppleNativeFont(font.getPostscriptName(),
+                    newName, font.getIndex(), style), true);
+            success = true;
+        }
+        return success;
+    }
+
+    static String[] sLogicalFonts;
+
+    /**
+     * Returns a new screendevice based on the given screennum.
+     * @param screennum screen number of the desired device.
+     */
+    protected GraphicsDevice makeScreenDevice(int screennum) {
+        return new CGraphicsDevice(screennum);
+    }
+
+    public java.awt.print.PrinterJob getPrinterJob() {
+        SecurityManager security = System.getSecurityManager();
+        if (security != null) {
+            security.checkPrintJobAccess();
+        }
+        return new CPrinterJob();
+    }
+
+    protected FontConfiguration createFontConfiguration() {
+        return new CFontConfiguration(this);
+    }
+
+    public FontConfiguration createFontConfiguration(boolean preferLocaleFonts,
+            boolean preferPropFonts) {
+        return new CFontConfiguration(this, preferLocaleFonts, preferPropFonts);
+    }
+
+    public Graphics2D createGraphics(BufferedImage img) {
+        if (img == null) {
+          throw new NullPointerException("BufferedImage cannot be null");
+        }
+        SurfaceData sd = BufImgSurfaceData.createData(img);
+        // The default font is created lazily once per environment and reused for every image
+        // graphics.
+        if (sDefaultFont == null) {
+            sDefaultFont = (new Font("Lucida Grande", Font.PLAIN, 13));
+        }
+        return new SunGraphics2D(sd, Color.white, Color.black, sDefaultFont);
+    }
+
+    SunDisplayChanger displayChanger = new SunDisplayChanger();
+    Font sDefaultFont;
+    private sun.awt.SunDisplayChanger topLevels = new sun.awt.SunDisplayChanger();
+
+}
