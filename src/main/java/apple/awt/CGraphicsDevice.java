@@ -7,6 +7,7 @@ import java.awt.GraphicsDevice;
 import java.awt.Insets;
 import java.awt.Window;
 
+import sun.awt.AWTAccessor;
 import sun.awt.DisplayChangedListener;
 import sun.awt.SunDisplayChanger;
 import sun.java2d.SurfaceData;
@@ -126,14 +127,14 @@ public class CGraphicsDevice extends GraphicsDevice
         if (old != null) {
             // The old window leaves full screen before the superclass records the new one, so two
             // windows are never switched at once.
-            exitFullScreen((CWindow)old.getPeer());
+            exitFullScreen((CWindow)AWTAccessor.getComponentAccessor().getPeer(old));
         }
         super.setFullScreenWindow(w);
         if (w != null) {
             // The permission is checked after the superclass has recorded the window, so a failing
             // check throws with the window recorded but its surface not switched.
             checkFullScreenPermission();
-            enterFullScreen((CWindow)w.getPeer());
+            enterFullScreen((CWindow)AWTAccessor.getComponentAccessor().getPeer(w));
         }
     }
 

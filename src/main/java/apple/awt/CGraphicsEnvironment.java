@@ -17,10 +17,10 @@ import sun.font.AppleNativeFont;
 import sun.font.Font2D;
 import sun.font.FontFamily;
 import sun.font.FontManager;
+import sun.font.SunFontManager;
 import sun.java2d.SunGraphics2D;
 import sun.java2d.SunGraphicsEnvironment;
 import sun.java2d.SurfaceData;
-import sun.security.action.LoadLibraryAction;
 
 /**
  * The class describes the bundle of Quartz graphics devices - the local
@@ -32,7 +32,7 @@ public class CGraphicsEnvironment extends SunGraphicsEnvironment
     static {
         // The native library must be loaded before any native method of this class runs.
         java.security.AccessController.doPrivileged(
-            new LoadLibraryAction("awt"));
+            (PrivilegedAction<Void>) () -> { System.loadLibrary("awt"); return null; });
         // This flag decides whether loadFonts() also loads the built-in fonts before the native
         // ones.
         sPreloadBuiltInJavaFonts = RuntimeOptions.getCurrentOptions().PreloadBuiltInJavaFonts;
@@ -106,14 +106,41 @@ public class CGraphicsEnvironment extends SunGraphicsEnvironment
     private native void loadNativeFonts();
 
     void registerFont(String fontName, String platname, int style) {
-        FontManager.registerGenericFont(
-            new AppleNativeFont(fontName, platname, style));
+        registerGenericFont(
+            new AppleNativeFont(fontName, platname, style), false);
+    }
+
+    /*
+     * JDK 17 has no FontManager.registerGenericFont: the font joins the family of its name. A
+     * family the JDK serves is found by the JDK first, and its rank keeps out a native font; a
+     * logical clone goes only into its logical family.
+     */
+    static void registerGenericFont(Font2D font, boolean logical) {
+        String name = font.getFamilyName(null);
+        if (!logical && FontFamily.getFamily(name) == null
+            && SunFontManager.getInstance().findFont2D(name, font.getStyle(), FontManager.NO_FALLBACK) == null) {
+            new FontFamily(name, false, Font2D.NATIVE_RANK);
+        }
+        FontFamily family = FontFamily.getFamily(name);
+        if (family != null) {
+            family.setFont(font, font.getStyle());
+        }
+    }
+
+    public boolean isDisplayLocal() {
+        return true;
+    }
+
+    public String[] getAvailableFontFamilyNames(java.util.Locale requestedLocale) {
+        loadFonts();
+        return super.getAvailableFontFamilyNames(requestedLocale);
     }
 
     private Font[] allFontsWithLogical;
     public Font[] getAllFonts() {
         // Add in logical fonts because calling new Font() will bring them into existence.
         if (allFontsWithLogical == null) {
+            loadFonts();
             // The result is cached on the first call, so fonts registered later do not appear in
             // it.
             Font[] superFonts = super.getAllFonts();
@@ -141,14 +168,13 @@ public class CGraphicsEnvironment extends SunGraphicsEnvironment
     // Lock guarding the font loading.
     Object waitForFontsToBeLoaded = new Object();
 
-    @Override
     public void loadFonts() {
         synchronized (waitForFontsToBeLoaded) {
             // The flag is checked and set under the lock, so the native loading and logical-font
             // setup run at most once per environment, even with concurrent callers.
             if (!loadedFonts) {
                 if (sPreloadBuiltInJavaFonts) {
-                    super.loadFonts();
+                    SunFontManager.getInstance().getAllInstalledFonts();
                 }
 
                 // The flag is set before the native loading, so a reentrant call on this thread
@@ -211,7 +237,7 @@ public class CGraphicsEnvironment extends SunGraphicsEnvironment
         } else {
             // The built-in fonts are loaded here even if preloading was turned off, since a
             // fallback family may only exist among them.
-            super.loadFonts();
+            SunFontManager.getInstance().getAllInstalledFonts();
         }
 
         family = getFontFamily(postscriptFont, fallbackFont);
@@ -259,7 +285,7 @@ public class CGraphicsEnvironment extends SunGraphicsEnvironment
         // A font that is not an AppleNativeFont is skipped, and the method returns false for it.
         if (font2D != null && font2D instanceof AppleNativeFont) {
             AppleNativeFont font = (AppleNativeFont)font2D;
-            FontManager.registerGenericFont(
+            registerGenericFont(
                     new AppleNativeFont(font.getPostscriptName(),
                     newName, font.getIndex(), style), true);
             success = true;

@@ -9,7 +9,6 @@ import java.awt.image.ImageObserver;
 import java.awt.image.ImageProducer;
 import java.security.AccessController;
 
-import sun.security.action.LoadLibraryAction;
 
 /**
  * A CImage wraps a native NSImage.
@@ -22,7 +21,7 @@ public class CImage extends Image {
 
     static {
         java.security.AccessController.doPrivileged(
-            new LoadLibraryAction("awt"));
+            (java.security.PrivilegedAction<Void>) () -> { System.loadLibrary("awt"); return null; });
     }
 
     public CImage(long nsImage) {

@@ -17,14 +17,18 @@ import java.awt.Window;
 import java.awt.event.ComponentEvent;
 import java.awt.event.PaintEvent;
 import java.awt.peer.DialogPeer;
+import java.awt.peer.FramePeer;
 import java.awt.peer.WindowPeer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.IntBuffer;
 
+import sun.awt.AWTAccessor;
+
 public class CWindow extends ContainerModel
                      implements WindowPeer,
-                                DialogPeer
+                                DialogPeer,
+                                FramePeer
 {
     private native long _getViewPtr(long modelPtr);
 
@@ -70,7 +74,7 @@ public class CWindow extends ContainerModel
         fIsPopup = (fTarget.getName() == "###overrideRedirect###");
         // The incoming ownerPtr is ignored and recomputed. An owner must already have a CWindow
         // peer; with no owner, 0 is passed.
-        ownerPtr = (((Window)fTarget).getOwner() != null) ? ((CWindow)((Window)fTarget).getOwner().getPeer()).fModelPtr : 0;
+        ownerPtr = (((Window)fTarget).getOwner() != null) ? ((CWindow)AWTAccessor.getComponentAccessor().getPeer(((Window)fTarget).getOwner())).fModelPtr : 0;
         // initContainer must run before createNativeWindow, because it creates fByteParameters and
         // fills in the default font and colors passed below.
         initContainer();
@@ -139,7 +143,8 @@ public class CWindow extends ContainerModel
     }
 
     protected String getTitle() {
-        return null;
+        return (fTarget instanceof Frame) ? ((Frame)fTarget).getTitle()
+            : (fTarget instanceof Dialog) ? ((Dialog)fTarget).getTitle() : null;
     }
 
     void initContainer() {
@@ -411,4 +416,29 @@ public class CWindow extends ContainerModel
     public void markDirty(boolean dirty) {
         fIntParameters.put(kIsDirtyIndex, dirty ? 1 : 0);
     }
+
+    // JDK 17 members of the window peers, joined to the calls that do their work
+    public void updateAlwaysOnTopState() {
+        updateAlwaysOnTop();
+    }
+
+    public void setOpacity(float opacity) {
+        setAlpha(opacity);
+    }
+
+    public Rectangle getBoundsPrivate() {
+        return getBounds();
+    }
+
+    // What the native window keeps up to date by itself
+    public void updateFocusableWindowState() {}
+    public void setModalBlocked(Dialog blocker, boolean blocked) {}
+    public void updateMinimumSize() {}
+    public void updateIconImages() {}
+    public void setOpaque(boolean isOpaque) {}
+    public void updateWindow() {}
+    public void repositionSecurityWarning() {}
+    public void setMenuBar(java.awt.MenuBar mb) {}
+    public void emulateActivation(boolean activate) {}
+    public void blockWindows(java.util.List<Window> windows) {}
 } // class CWindow

@@ -24,6 +24,7 @@ import java.awt.image.VolatileImage;
 import java.awt.peer.ComponentPeer;
 import java.lang.reflect.InvocationTargetException;
 
+import sun.awt.AWTAccessor;
 import sun.awt.RepaintArea;
 import sun.java2d.InvalidPipeException;
 import sun.java2d.SunGraphics2D;
@@ -120,7 +121,7 @@ public abstract class ComponentModel extends CComponent {
     static long findParentModel(Component target) {
         Component parent = target.getParent();
         while (parent != null) {
-            ComponentPeer peer = parent.getPeer();
+            ComponentPeer peer = AWTAccessor.getComponentAccessor().getPeer(parent);
             if (peer instanceof ComponentModel) {
                 return ((ComponentModel)peer).fModelPtr;
             }
@@ -202,7 +203,7 @@ public abstract class ComponentModel extends CComponent {
 		// Each getBounds is relative to its parent, so offsets are summed up to the component
 		// whose peer is the window. A window at (100,50) holding a panel at (10,20) that holds the
 		// target at (5,5) gives (115,75). The target must lie inside that window.
-		while (currentTarget.getPeer() != cWindowContainer) {
+		while (AWTAccessor.getComponentAccessor().getPeer(currentTarget) != cWindowContainer) {
 			Rectangle r = currentTarget.getBounds();
 			p.x += r.x;
 			p.y += r.y;
@@ -437,8 +438,8 @@ public abstract class ComponentModel extends CComponent {
      */
     public void finishLazyDrawing() {
 		// Finalize lazy drawing
-        if (fSurfaceData != null) {
-            fSurfaceData.finishLazyDrawing();
+        if (fSurfaceData instanceof CPeerSurfaceData) {
+            ((CPeerSurfaceData)fSurfaceData).finishLazyDrawing();
         }
     }
 
@@ -744,6 +745,10 @@ public abstract class ComponentModel extends CComponent {
         public Rectangle getBounds() {
 			return new Rectangle();
 		}
+
+        public Object getDestination() {
+            return model.fTarget;
+        }
 
         protected void checkCustomComposite() {}
 

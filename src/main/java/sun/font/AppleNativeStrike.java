@@ -7,6 +7,8 @@ import java.awt.geom.NoninvertibleTransformException;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
+import sun.awt.SunHints;
+
 public class AppleNativeStrike extends FontStrike {
 		
     private AppleNativeFont nativeFont;
@@ -65,7 +67,7 @@ public class AppleNativeStrike extends FontStrike {
             adv *= invDevTx.getScaleX();
         }
         adv *= desc.glyphTx.getScaleX();
-        return (desc.fmHint) ? adv : Math.round(adv);
+        return (desc.fmHint == SunHints.INTVAL_FRACTIONALMETRICS_ON) ? adv : Math.round(adv);
 
     }
 
@@ -84,7 +86,7 @@ public class AppleNativeStrike extends FontStrike {
         if (!desc.glyphTx.isIdentity()) {
             return scalePoint(rval);
         } else {
-            if (!desc.fmHint) {
+            if (desc.fmHint != SunHints.INTVAL_FRACTIONALMETRICS_ON) {
                 rval.x = Math.round(rval.x);
             }
             return rval;
@@ -107,7 +109,7 @@ public class AppleNativeStrike extends FontStrike {
             result = in;
         }
         desc.glyphTx.transform(result, result);
-        if (!desc.fmHint) {
+        if (desc.fmHint != SunHints.INTVAL_FRACTIONALMETRICS_ON) {
             result.x = Math.round(result.x);
             result.y = Math.round(result.y);
         }
