@@ -40,8 +40,11 @@ public abstract class CComponent implements ComponentPeer, DropTargetPeer, Displ
         disposeImpl();
     }
 
+    /*
+     * The component's area in its own coordinates.
+     */
     public Rectangle getBounds() {
-        return fTarget.getBounds();
+        return new Rectangle(fTarget.getWidth(), fTarget.getHeight());
     }
 
     void postEvent(AWTEvent e) {

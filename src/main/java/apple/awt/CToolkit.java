@@ -182,6 +182,11 @@ public class CToolkit extends SunToolkit {
         return getScreenSize().height;
     }
 
+    // A native window has an alpha of its own
+    public boolean isWindowOpacitySupported() {
+        return true;
+    }
+
     public boolean isFrameStateSupported(int state) {
         return state == Frame.NORMAL || state == Frame.ICONIFIED || state == Frame.MAXIMIZED_BOTH;
     }
