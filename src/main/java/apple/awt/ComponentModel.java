@@ -352,6 +352,9 @@ public abstract class ComponentModel extends CComponent {
     }
 
     public void endLayout() {
+        // The layout ends before the PAINT is posted, so the event dispatch thread cannot drop
+        // it as one that arrived during layout.
+        isLayouting = false;
         // An empty rectangle adds no area; the region painted is whatever paintArea gathered
         // during layout. Nothing is posted when a direct paint is still pending or repaint is
         // ignored.
@@ -360,7 +363,6 @@ public abstract class ComponentModel extends CComponent {
 			postEvent(new PaintEvent(fTarget, PaintEvent.PAINT,
 				new Rectangle()));
         }
-        isLayouting = false;
     }
 
     public final void coalescePaintEvent(PaintEvent e) {
