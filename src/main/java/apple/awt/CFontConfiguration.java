@@ -1,5 +1,7 @@
 package apple.awt;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -12,8 +14,18 @@ import sun.font.SunFontManager;
  * environment maps it to, so no component file, encoding or reordering is needed.
  */
 public class CFontConfiguration extends FontConfiguration {
+    // The table of the logical fonts ships with the toolkit
+    static {
+        try (InputStream in = CFontConfiguration.class.getResourceAsStream("fontconfig.properties")) {
+            loadProperties(in);
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     public CFontConfiguration(CGraphicsEnvironment environment) {
         super(SunFontManager.getInstance());
+        init();
     }
 
     public CFontConfiguration(CGraphicsEnvironment environment, boolean preferLocaleFonts, boolean preferPropFonts) {
