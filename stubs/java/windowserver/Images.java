@@ -47,12 +47,13 @@ public final class Images {
         WindowServer.release(handle);
     }
 
+    // No image has no size
     static int width(Object cimage, long handle) {
-        return image(handle).getWidth();
+        return (image(handle) != null) ? image(handle).getWidth() : 0;
     }
 
     static int height(Object cimage, long handle) {
-        return image(handle).getHeight();
+        return (image(handle) != null) ? image(handle).getHeight() : 0;
     }
 
     // A file that cannot be read gives no image
