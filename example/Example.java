@@ -12,6 +12,7 @@ import java.awt.ScrollPane;
 import java.awt.Scrollbar;
 import java.awt.TextArea;
 import java.awt.TextField;
+import java.awt.Toolkit;
 import java.io.File;
 
 import windowserver.Views;
@@ -46,6 +47,11 @@ public class Example {
         frame.add(widgets, BorderLayout.CENTER);
         frame.setBounds(100, 100, 480, 320);
         frame.setVisible(true);
+        // Paint events come last in the event queue: wait until it is empty
+        EventQueue queue = Toolkit.getDefaultToolkit().getSystemEventQueue();
+        do {
+            EventQueue.invokeAndWait(() -> { });
+        } while (queue.peekEvent() != null);
         EventQueue.invokeAndWait(() -> { });
 
         System.out.print(Views.describe(frame));

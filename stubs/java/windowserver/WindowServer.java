@@ -259,9 +259,4 @@ public final class WindowServer {
             }
         }
     }
-
-    public static boolean isRunLoopRunning(long mediator) {
-        RunLoop loop = get(mediator, RunLoop.class);
-        return loop != null && !loop.stopped;
-    }
 }

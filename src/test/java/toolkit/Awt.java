@@ -2,6 +2,7 @@ package toolkit;
 
 import java.awt.Component;
 import java.awt.EventQueue;
+import java.awt.Toolkit;
 
 import sun.awt.AWTAccessor;
 
@@ -12,9 +13,12 @@ final class Awt {
     private Awt() {
     }
 
-    // Events posted before now have been dispatched
+    // The event queue is empty and its last event dispatched; paint events come last in it
     static void idle() throws Exception {
-        EventQueue.invokeAndWait(() -> { });
+        EventQueue queue = Toolkit.getDefaultToolkit().getSystemEventQueue();
+        do {
+            EventQueue.invokeAndWait(() -> { });
+        } while (queue.peekEvent() != null);
         EventQueue.invokeAndWait(() -> { });
     }
 

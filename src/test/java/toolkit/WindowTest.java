@@ -19,13 +19,17 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ComponentAdapter;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import apple.awt.CGraphicsDevice;
 import apple.awt.CWindow;
+import sun.awt.SunDisplayChanger;
 import windowserver.Input;
 import windowserver.View;
 import windowserver.Views;
@@ -135,6 +139,20 @@ class WindowTest {
         show(popup, 30, 30, 40, 40);
         assertEquals(Color.red.getRGB(), Views.render(popup).getRGB(20, 20));
         popup.dispose();
+    }
+
+    @Test
+    void disposeTakesTheWindowOffItsDevicesListeners() throws Exception {
+        show(frame, 0, 0, 100, 100);
+        Object peer = Awt.peer(frame);
+        Field changer = CGraphicsDevice.class.getDeclaredField("topLevels");
+        Field listeners = SunDisplayChanger.class.getDeclaredField("listeners");
+        changer.setAccessible(true);
+        listeners.setAccessible(true);
+        Map<?, ?> map = (Map<?, ?>)listeners.get(changer.get(frame.getGraphicsConfiguration().getDevice()));
+        assertTrue(map.containsKey(peer));
+        frame.dispose();
+        assertFalse(map.containsKey(peer));
     }
 
     @Test

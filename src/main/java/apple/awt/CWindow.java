@@ -427,7 +427,7 @@ public class CWindow extends ContainerModel
     }
 
     public Rectangle getBoundsPrivate() {
-        return getBounds();
+        return fTarget.getBounds();
     }
 
     // What the native window keeps up to date by itself
