@@ -12,6 +12,7 @@ import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
+import java.security.Permission;
 import java.util.ArrayList;
 
 import org.junit.jupiter.api.AfterEach;
@@ -73,6 +74,25 @@ class ScreenTest {
         frame.setLocation(5000, 5000);
         WindowServer.setScreens("1440x900,1024x768");
         assertSame(devices[1], peer.getGraphicsConfiguration().getDevice());
+    }
+
+    @Test
+    void fullScreenNeedsItsPermission() {
+        System.setSecurityManager(new SecurityManager() {
+            public void checkPermission(Permission p) {
+                if (p.getName().equals("fullScreenExclusive")) {
+                    throw new SecurityException(p.getName());
+                }
+            }
+        });
+        try {
+            assertThrows(SecurityException.class, () -> devices[0].setFullScreenWindow(frame));
+        } finally {
+            System.setSecurityManager(null);
+        }
+        // The window is recorded, its surface not switched
+        assertSame(frame, devices[0].getFullScreenWindow());
+        assertNull(WindowServer.screens().get(0).fullScreen);
     }
 
     @Test

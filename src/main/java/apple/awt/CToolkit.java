@@ -174,14 +174,6 @@ public class CToolkit extends SunToolkit {
         return getDevice(gc).getScreenInsets();
     }
 
-    protected int getScreenWidth() {
-        return getScreenSize().width;
-    }
-
-    protected int getScreenHeight() {
-        return getScreenSize().height;
-    }
-
     // A native window has an alpha of its own
     public boolean isWindowOpacitySupported() {
         return true;
