@@ -19,7 +19,7 @@ public final class Input {
     private Input() {
     }
 
-    private static Object peer(Component c) {
+    static Object peer(Component c) {
         return AWTAccessor.getComponentAccessor().getPeer(c);
     }
 
@@ -34,7 +34,7 @@ public final class Input {
         if (selected) {
             Views.select(null, v.handle, row);
         } else {
-            v.selection.remove(row);
+            Views.deselect(null, v.handle, row);
         }
         WindowServer.call(peer(list), "handleListChanged", row, selected);
     }

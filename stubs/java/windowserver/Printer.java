@@ -83,10 +83,9 @@ public final class Printer {
      * The window system prints a view: the component draws on a page of its size.
      */
     public static BufferedImage printView(Component c) throws IOException {
-        Object peer = sun.awt.AWTAccessor.getComponentAccessor().getPeer(c);
         long page = beginPage(c.getWidth(), c.getHeight());
         BufferedImage image = Images.image(page);
-        WindowServer.call(peer, "handlePrinting", page, 0, 0, c.getWidth(), c.getHeight());
+        WindowServer.call(Input.peer(c), "handlePrinting", page, 0, 0, c.getWidth(), c.getHeight());
         endPage(page, true);
         return image;
     }

@@ -14,7 +14,6 @@ import sun.java2d.loops.SurfaceType;
  */
 public class CPeerSurfaceData extends BufImgSurfaceData {
     final ComponentModel fModel;
-    final BufferedImage fImage;
 
     CPeerSurfaceData(ComponentModel model, BufferedImage image) {
         super(image.getRaster().getDataBuffer(), image, SurfaceType.IntArgbPre, 1, 1);
@@ -24,7 +23,6 @@ public class CPeerSurfaceData extends BufImgSurfaceData {
                    raster.getPixelStride() * 4, raster.getScanlineStride() * 4, null);
         initSolidLoops();
         fModel = model;
-        fImage = image;
     }
 
     static CPeerSurfaceData createData(ComponentModel model, Rectangle bounds) {

@@ -29,11 +29,11 @@ public class OSXOffScreenSurfaceData extends CPeerSurfaceData {
 
     // A new native image holding these pixels
     long makeNSImage() {
-        return _makeNSImage(fImage);
+        return _makeNSImage((BufferedImage)getDestination());
     }
 
     void copyNSImagePixels(long nsImage) {
-        _copyNSImagePixels(nsImage, fImage);
+        _copyNSImagePixels(nsImage, (BufferedImage)getDestination());
     }
 
     private static native long _makeNSImage(BufferedImage image);
