@@ -14,6 +14,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
+import java.awt.GraphicsEnvironment;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -25,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import sun.awt.AWTAccessor;
 
 public final class Views {
     private Views() {
@@ -109,8 +112,14 @@ public final class Views {
         view(modelPtr).enabled = enabled;
     }
 
+    // A view whose size changes in a shown window is asked to display
     static void setBounds(Object peer, long modelPtr, int x, int y, int w, int h) {
-        view(modelPtr).bounds = new Rectangle(x, y, w, h);
+        View v = view(modelPtr);
+        boolean resized = v.bounds.width != w || v.bounds.height != h;
+        v.bounds = new Rectangle(x, y, w, h);
+        if (resized && v.window().visible) {
+            display(v);
+        }
     }
 
     static void setForeground(Object peer, long modelPtr, Color c) {
@@ -248,9 +257,12 @@ public final class Views {
         return view(modelPtr).bounds.getLocation();
     }
 
+    // The target takes the configuration of its window's screen
     static void resetGraphicsConfiguration(Object peer, long modelPtr, Component target) {
         View v = view(modelPtr);
         v.screen = WindowServer.screenAt(v.bounds);
+        AWTAccessor.getComponentAccessor().setGraphicsConfiguration(target,
+            GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices()[v.screen].getDefaultConfiguration());
     }
 
     static void setAlpha(Object peer, long modelPtr, float alpha) {
@@ -527,12 +539,13 @@ public final class Views {
         return v.handle;
     }
 
+    // The size a bar has, whether it shows or not
     static int getHScrollbarHeight(Object peer, long ptr) {
-        return view(ptr).hScrollbarHeight();
+        return View.kScrollbarWidth;
     }
 
     static int getVScrollbarWidth(Object peer, long ptr) {
-        return view(ptr).vScrollbarWidth();
+        return View.kScrollbarWidth;
     }
 
     // The scroll position stays within the child

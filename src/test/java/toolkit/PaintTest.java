@@ -78,6 +78,11 @@ class PaintTest {
         Awt.idle();
         assertEquals(Color.blue.getRGB(), Views.render(frame).getRGB(50, 35));
         assertEquals(Color.green.getRGB(), Views.render(frame).getRGB(20, 60));
+        // A resized window is asked to display
+        frame.setSize(150, 100);
+        frame.repaint();
+        Awt.idle();
+        assertEquals(Color.blue.getRGB(), Views.render(frame).getRGB(120, 35));
     }
 
     @Test

@@ -68,6 +68,7 @@ class ScreenTest {
         WindowServer.setScreens("1440x900,1024x768");
         assertNotSame(before, devices[0].getDefaultConfiguration());
         assertSame(devices[1], peer.getGraphicsConfiguration().getDevice());
+        assertSame(devices[1], frame.getGraphicsConfiguration().getDevice());
         assertEquals(java.util.List.of(devices[1]), seen);
 
         // Off every screen it stays where it was

@@ -269,5 +269,15 @@ class WidgetTest {
         assertEquals(new Point(30, 40), v.scrollPosition);
         pane.getVAdjustable().setUnitIncrement(7);
         assertEquals(7, v.vUnitIncrement);
+
+        // As needed, a bar takes its room only when it shows
+        ScrollPane needed = new ScrollPane();
+        needed.setBounds(0, 0, 100, 80);
+        child.setPreferredSize(new Dimension(300, 60));
+        needed.add(child);
+        frame.setLayout(null);
+        frame.add(needed);
+        frame.validate();
+        assertEquals(new Dimension(300, 65), child.getSize());
     }
 }

@@ -89,6 +89,7 @@ class WindowTest {
     void windowsAreOrderedAndOwned() throws Exception {
         View front = show(frame, 0, 0, 100, 100);
         Window window = new Window(frame);
+        window.setOpacity(0.5f);
         View back = show(window, 0, 0, 50, 50);
         assertSame(front, back.owner);
         assertTrue(!back.decorated && !back.resizable);
@@ -99,8 +100,9 @@ class WindowTest {
         frame.toBack();
         assertSame(front, Views.windowOrder().get(0));
 
-        window.setOpacity(0.5f);
         assertEquals(0.5f, back.alpha);
+        window.setOpacity(0.4f);
+        assertEquals(0.4f, back.alpha);
 
         Dialog dialog = new Dialog(frame, "Modal", true);
         dialog.addNotify();

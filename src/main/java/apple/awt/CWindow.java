@@ -55,6 +55,8 @@ public class CWindow extends ContainerModel
         super.initPeer();
         // Insets can only be read once super.initPeer has set up fModelPtr.
         fInsets = _getInsets(fModelPtr);
+        // JDK 17 sets the opacity only on a peer that exists; a new one takes the target's.
+        setOpacity(((Window)fTarget).getOpacity());
     }
 
     @Override
