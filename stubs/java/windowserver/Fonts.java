@@ -1,7 +1,8 @@
 /*
  * Stand-in for the window system's font engine: its catalog is the font files of the folders of
  * the setting windowserver.fonts (a path list, default /usr/share/fonts), whose names, glyph
- * codes, advances, outlines and metrics are read by the JDK's own font engine at unit size.
+ * codes, advances and metrics are read by the JDK's own font engine at unit size, outlines at the
+ * strike's transform, and glyph images from the JDK's own strike of the same file.
  */
 package windowserver;
 
@@ -17,13 +18,18 @@ import java.awt.geom.Rectangle2D;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import sun.font.CharToGlyphMapper;
 import sun.font.Font2D;
+import sun.font.FontStrike;
+import sun.font.FontStrikeDesc;
 import sun.font.FontUtilities;
 import sun.font.StrikeMetrics;
 
@@ -119,19 +125,49 @@ public final class Fonts {
         return getNativeGlyphAdvance(strike, nativeFont, FontUtilities.getFont2D(font(nativeFont)).charToGlyph(ucs4));
     }
 
+    // The outline of a glyph read at the transform's size, then moved by its translation
+    private static Shape outline(Object nativeFont, int glyph, AffineTransform at) {
+        Font font = font(nativeFont).deriveFont(new AffineTransform(at.getScaleX(), at.getShearY(),
+                                                                    at.getShearX(), at.getScaleY(), 0, 0));
+        Shape outline = font.createGlyphVector(kUnitContext, new int[] {glyph}).getGlyphOutline(0);
+        return AffineTransform.getTranslateInstance(at.getTranslateX(), at.getTranslateY()).createTransformedShape(outline);
+    }
+
     static GeneralPath getNativeGlyphOutline(Object strike, Object nativeFont, int glyph, float scaleX, float scaleY,
                                              float shearX, float shearY, float translateX, float translateY,
                                              float x, float y) {
         AffineTransform at = AffineTransform.getTranslateInstance(x, y);
         at.concatenate(new AffineTransform(scaleX, shearY, shearX, scaleY, translateX, translateY));
-        return new GeneralPath(at.createTransformedShape(glyph(nativeFont, glyph).getGlyphOutline(0)));
+        return new GeneralPath(outline(nativeFont, glyph, at));
     }
 
     static void getNativeGlyphImageBounds(Object strike, Object nativeFont, int glyph, Rectangle2D.Float result,
                                           float scaleX, float scaleY, float shearX, float shearY,
                                           float translateX, float translateY) {
-        Shape outline = glyph(nativeFont, glyph).getGlyphOutline(0);
         AffineTransform at = new AffineTransform(scaleX, shearY, shearX, scaleY, translateX, translateY);
-        result.setRect(at.createTransformedShape(outline).getBounds2D());
+        result.setRect(outline(nativeFont, glyph, at).getBounds2D());
+    }
+
+    // The JDK's own strike of the font file for the strike's description, kept while the strike lives
+    private static final Map<Object, Object> sStrikes = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private static Object jdkStrike(Object strike, Object nativeFont) {
+        return sStrikes.computeIfAbsent(strike, s -> {
+            try {
+                Method getStrike = Font2D.class.getDeclaredMethod("getStrike", FontStrikeDesc.class);
+                getStrike.setAccessible(true);
+                return getStrike.invoke(FontUtilities.getFont2D(font(nativeFont)), WindowServer.field(s, FontStrike.class, "desc"));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    static void getNativeGlyphImagePtrs(Object strike, Object nativeFont, int[] glyphs, long[] images, int len) {
+        WindowServer.call(jdkStrike(strike, nativeFont), "getGlyphImagePtrs", glyphs, images, len);
+    }
+
+    static long getNativeGlyphImagePtr(Object strike, Object nativeFont, int glyph) {
+        return (Long)WindowServer.call(jdkStrike(strike, nativeFont), "getGlyphImagePtr", glyph);
     }
 }

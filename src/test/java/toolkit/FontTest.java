@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -36,6 +37,7 @@ class FontTest {
     private static final Path kDejaVuSans = Paths.get("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf");
     private static final CGraphicsEnvironment ge = (CGraphicsEnvironment)GraphicsEnvironment.getLocalGraphicsEnvironment();
     private static String warnings;
+    private static Object firstLookup;
 
     // A copy of a font file under other names of the same length
     static Path renamed(Path folder, String family) throws Exception {
@@ -55,7 +57,7 @@ class FontTest {
         return Files.write(folder.resolve(family + ".ttf"), b);
     }
 
-    // The catalog: a font the JDK serves, and one it does not
+    // The catalog: a font the JDK serves, and one it does not; the first font lookup loads it
     @BeforeAll
     static void loadFonts() throws Exception {
         Path catalog = Files.createTempDirectory("catalog");
@@ -65,8 +67,7 @@ class FontTest {
         PrintStream err = System.err;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
         System.setErr(new PrintStream(captured, true));
-        ge.getAllFonts();
-        ge.getAvailableFontFamilyNames();
+        firstLookup = font2D("Lucida Sans");
         System.setErr(err);
         warnings = captured.toString();
     }
@@ -77,6 +78,7 @@ class FontTest {
 
     @Test
     void theEnvironmentLoadsNativeFontsOnceAndListsLogicalFontsFirst() throws Exception {
+        assertInstanceOf(AppleNativeFont.class, firstLookup);
         assertEquals(3, warnings.split("so \"Lucida Sans\" has been substituted").length - 1);
         assertEquals(1, warnings.split("\"Times\" and \"Lucida Bright\" are not available for the Java logical font \"Serif\"").length - 1);
         assertEquals(1, warnings.split("for the Java logical font \"Monospaced\"").length - 1);
@@ -85,11 +87,13 @@ class FontTest {
         assertSame(all, ge.getAllFonts());
         assertEquals(Arrays.asList("Serif", "SansSerif", "Monospaced", "Dialog", "DialogInput"),
                      Arrays.stream(all).limit(5).map(Font::getName).toList());
+        assertSame(firstLookup, FontUtilities.getFont2D(all[all.length - 1]));
+        assertTrue(Arrays.asList(ge.getAvailableFontFamilyNames()).contains("Lucida Sans"));
 
-        // A native font serves only what the JDK does not
-        assertInstanceOf(AppleNativeFont.class, font2D("Lucida Sans"));
+        // A native font serves only what the JDK does not, and the logical fonts mapped to it
         assertFalse(font2D("DejaVu Sans") instanceof AppleNativeFont);
-        assertFalse(font2D(Font.DIALOG) instanceof AppleNativeFont);
+        assertInstanceOf(AppleNativeFont.class, font2D(Font.DIALOG));
+        assertFalse(font2D(Font.SERIF) instanceof AppleNativeFont);
 
         Path folder = renamed(Files.createTempDirectory("more"), "Native Sans").getParent();
         Method register = CGraphicsEnvironment.class.getDeclaredMethod("registerFontsInDir",
@@ -139,8 +143,21 @@ class FontTest {
         assertEquals(jdkFont.getLineMetrics("A", plain).getAscent(), ascent, 0.01);
         assertEquals(ascent, nativeFont.getLineMetrics("A", plain).getAscent());
 
-        assertEquals(jdk.getGlyphOutline(0).getBounds2D().getWidth(), gv.getGlyphOutline(0).getBounds2D().getWidth(), 0.5);
+        Font big = nativeFont.deriveFont(150f);
+        assertEquals(jdkFont.deriveFont(150f).createGlyphVector(plain, "g").getGlyphOutline(0).getBounds2D(),
+                     big.createGlyphVector(plain, "g").getGlyphOutline(0).getBounds2D());
         assertEquals(new Rectangle(0, 0, -1, -1), gv.getGlyphPixelBounds(1, plain, 0, 0));
         assertEquals(jdk.getGlyphPixelBounds(0, plain, 0, 0).height, gv.getGlyphPixelBounds(0, plain, 0, 0).height, 1);
+
+        // Drawn, it shows the glyphs of the font engine
+        assertArrayEquals(drawn(nativeFont), drawn(jdkFont));
+    }
+
+    private static int[] drawn(Font font) {
+        BufferedImage image = new BufferedImage(60, 20, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setFont(font);
+        g.drawString("Hello", 2, 15);
+        return image.getRGB(0, 0, 60, 20, null, 0, 60);
     }
 }

@@ -8,6 +8,11 @@ import java.awt.image.BufferedImage;
 import java.awt.print.PrinterJob;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import sun.awt.DisplayChangedListener;
 import sun.awt.FontConfiguration;
@@ -15,8 +20,8 @@ import sun.awt.SunDisplayChanger;
 import sun.awt.image.BufImgSurfaceData;
 import sun.font.AppleNativeFont;
 import sun.font.Font2D;
+import sun.font.FontAccess;
 import sun.font.FontFamily;
-import sun.font.FontManager;
 import sun.font.SunFontManager;
 import sun.java2d.SunGraphics2D;
 import sun.java2d.SunGraphicsEnvironment;
@@ -106,25 +111,30 @@ public class CGraphicsEnvironment extends SunGraphicsEnvironment
     private native void loadNativeFonts();
 
     void registerFont(String fontName, String platname, int style) {
-        registerGenericFont(
-            new AppleNativeFont(fontName, platname, style), false);
+        Font2D font = new AppleNativeFont(fontName, platname, style);
+        if (registerGenericFont(font, false)) {
+            nativeFonts.add(font);
+        }
     }
 
+    // The native fonts of the window system's own families, which JDK 17 does not list
+    private final List<Font2D> nativeFonts = new CopyOnWriteArrayList<>();
+
     /*
-     * JDK 17 has no FontManager.registerGenericFont: the font joins the family of its name. A
-     * family the JDK serves is found by the JDK first, and its rank keeps out a native font; a
-     * logical clone goes only into its logical family.
+     * JDK 17 has no FontManager.registerGenericFont: the font joins the family of its name. The
+     * JDK's own fonts are loaded first, and a family of theirs keeps out a native font by its
+     * rank; a logical clone goes into a native family of the logical name, which takes the place
+     * of the JDK's. Returns whether the font's family is a native one.
      */
-    static void registerGenericFont(Font2D font, boolean logical) {
+    static boolean registerGenericFont(Font2D font, boolean logical) {
         String name = font.getFamilyName(null);
-        if (!logical && FontFamily.getFamily(name) == null
-            && SunFontManager.getInstance().findFont2D(name, font.getStyle(), FontManager.NO_FALLBACK) == null) {
-            new FontFamily(name, false, Font2D.NATIVE_RANK);
-        }
+        SunFontManager.getInstance().getAllInstalledFonts();
         FontFamily family = FontFamily.getFamily(name);
-        if (family != null) {
-            family.setFont(font, font.getStyle());
+        if (logical ? family.getRank() != Font2D.NATIVE_RANK : family == null) {
+            family = new FontFamily(name, logical, Font2D.NATIVE_RANK);
         }
+        family.setFont(font, font.getStyle());
+        return family.getRank() == Font2D.NATIVE_RANK;
     }
 
     public boolean isDisplayLocal() {
@@ -132,18 +142,29 @@ public class CGraphicsEnvironment extends SunGraphicsEnvironment
     }
 
     public String[] getAvailableFontFamilyNames(java.util.Locale requestedLocale) {
-        loadFonts();
-        return super.getAvailableFontFamilyNames(requestedLocale);
+        Set<String> names = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+        names.addAll(Arrays.asList(super.getAvailableFontFamilyNames(requestedLocale)));
+        for (Font2D font : nativeFonts) {
+            names.add(font.getFamilyName(requestedLocale));
+        }
+        return names.toArray(new String[0]);
     }
 
     private Font[] allFontsWithLogical;
     public Font[] getAllFonts() {
         // Add in logical fonts because calling new Font() will bring them into existence.
         if (allFontsWithLogical == null) {
-            loadFonts();
             // The result is cached on the first call, so fonts registered later do not appear in
             // it.
             Font[] superFonts = super.getAllFonts();
+            // JDK 17 lists only its own fonts: the native ones follow them, each as itself
+            int jdkFontCount = superFonts.length;
+            superFonts = Arrays.copyOf(superFonts, jdkFontCount + nativeFonts.size());
+            for (int i = jdkFontCount; i < superFonts.length; i++) {
+                Font2D font2D = nativeFonts.get(i - jdkFontCount);
+                superFonts[i] = new Font(font2D.getFontName(null), Font.PLAIN, 1);
+                FontAccess.getFontAccess().setFont2D(superFonts[i], font2D.handle);
+            }
             int logicalFontCount = sLogicalFonts.length;
             int superFontCount = superFonts.length;
             int totalCount = superFontCount + logicalFontCount;

@@ -165,12 +165,15 @@ public class AppleNativeStrike extends FontStrike {
         System.err.println("*** NOT IMPLEMENTED AppleNativeStrike." +   msg + " ***");
     }
 
+    // JDK 17's text loops draw the glyph images that the font engine renders for this strike
+    native private void getNativeGlyphImagePtrs(AppleNativeFont font, int[] glyphs, long[] images, int len);
+    native private long getNativeGlyphImagePtr(AppleNativeFont font, int glyphcode);
+
     void getGlyphImagePtrs( int[] glyphs, long[] images, int len){
-        notImplemented("getGlyphImagePtrs(int[] glyphCodes, long[] images,int  len)");
+        getNativeGlyphImagePtrs(nativeFont, glyphs, images, len);
     }
     long getGlyphImagePtr( int glyph){
-        notImplemented("getGlyphImagePtr(int glyphCode)");
-	return (long)0;
+	return getNativeGlyphImagePtr(nativeFont, glyph);
     }
     GeneralPath getGlyphVectorOutline( int[] glyphs, float x, float y){
         notImplemented("getGlyphVectorOutline(int[] glyphs, float x, float y)");
