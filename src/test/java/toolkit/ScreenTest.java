@@ -79,6 +79,8 @@ class ScreenTest {
 
     @Test
     void fullScreenNeedsItsPermission() {
+        Frame other = new Frame("Other");
+        devices[0].setFullScreenWindow(other);
         System.setSecurityManager(new SecurityManager() {
             public void checkPermission(Permission p) {
                 if (p.getName().equals("fullScreenExclusive")) {
@@ -91,9 +93,10 @@ class ScreenTest {
         } finally {
             System.setSecurityManager(null);
         }
-        // The window is recorded, its surface not switched
-        assertSame(frame, devices[0].getFullScreenWindow());
-        assertNull(WindowServer.screens().get(0).fullScreen);
+        // The device is left as it was
+        assertSame(other, devices[0].getFullScreenWindow());
+        assertSame(Views.of(other), WindowServer.screens().get(0).fullScreen);
+        other.dispose();
     }
 
     @Test

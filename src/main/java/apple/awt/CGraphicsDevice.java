@@ -124,6 +124,10 @@ public class CGraphicsDevice extends GraphicsDevice
         if (old == w) {
             return;
         }
+        if (w != null) {
+            // The permission is checked first, so a failing check leaves the device as it was.
+            checkFullScreenPermission();
+        }
         if (old != null) {
             // The old window leaves full screen before the superclass records the new one, so two
             // windows are never switched at once.
@@ -131,9 +135,6 @@ public class CGraphicsDevice extends GraphicsDevice
         }
         super.setFullScreenWindow(w);
         if (w != null) {
-            // The permission is checked after the superclass has recorded the window, so a failing
-            // check throws with the window recorded but its surface not switched.
-            checkFullScreenPermission();
             enterFullScreen((CWindow)AWTAccessor.getComponentAccessor().getPeer(w));
         }
     }

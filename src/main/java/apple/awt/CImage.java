@@ -50,7 +50,8 @@ public class CImage extends Image {
                 System.err.println("ImageTracker interrupted.");
                 Thread.dumpStack();
                 // On interrupt the constructor returns with no NSImage, and the interrupt status
-                // is not restored.
+                // is restored.
+                Thread.currentThread().interrupt();
                 return;
             }
 

@@ -2,6 +2,7 @@ package apple.awt;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.EventQueue;
@@ -43,13 +44,16 @@ public class CTextField extends CTextComponent implements TextFieldPeer {
                                                 fTarget.getCursor(), ((TextField)fTarget).getText(),
                                                 ((TextField)fTarget).isEditable(), ((TextField)fTarget).getEchoChar());
 
-        // Revalidation is deferred to the event queue so it runs after the peer is created. It
-        // assumes the target still has a parent when the task runs.
+        // Revalidation is deferred to the event queue so it runs after the peer is created. A
+        // target removed from its parent meanwhile has nothing to revalidate.
         EventQueue.invokeLater(new Runnable() {
             public void run() {
                 // Invalidate and validate of parent is needed in some cases.
-                fTarget.getParent().invalidate();
-                fTarget.getParent().validate();
+                Container parent = fTarget.getParent();
+                if (parent != null) {
+                    parent.invalidate();
+                    parent.validate();
+                }
             }
         });
 

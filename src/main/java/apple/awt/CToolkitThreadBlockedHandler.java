@@ -33,7 +33,10 @@ final class CToolkitThreadBlockedHandler extends Mutex implements ToolkitThreadB
             throw new IllegalMonitorStateException();
         }
 
-        // Stops the loop started by the most recent enter(), identified by mediator.
-        CToolkit.stopAWTRunLoop(mediator);
+        // Stops the loop started by the most recent enter(), identified by mediator, only once.
+        if (mediator != 0L) {
+            CToolkit.stopAWTRunLoop(mediator);
+            mediator = 0L;
+        }
     }
 }

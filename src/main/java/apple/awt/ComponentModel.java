@@ -375,15 +375,18 @@ public abstract class ComponentModel extends CComponent {
 		if (fTarget.getIgnoreRepaint()) {
 			return;
 		}
-		// Set before painting so that PAINT and UPDATE events arriving meanwhile are skipped. If
-		// invokeAndWait throws, the flag stays set until the next PAINT event clears it.
+		// Set before painting so that PAINT and UPDATE events arriving meanwhile are skipped, and
+		// cleared once the direct paint has returned or failed.
 		paintPending = true;
 		if (isOnMainThread) {
 			try {
 			    CToolkit.invokeAndWait(doCocoaPaint, fTarget);
-			    paintPending = false;
 			} catch (InterruptedException e) {
+			    Thread.currentThread().interrupt();
 			} catch (InvocationTargetException e2) {
+			    e2.getCause().printStackTrace();
+			} finally {
+			    paintPending = false;
 			}
 		} else {
 			// Off the main thread the region travels as a PAINT event, and handling that event
@@ -424,7 +427,9 @@ public abstract class ComponentModel extends CComponent {
 			try {
 			    CToolkit.invokeAndWait(doCocoaPrinting, fTarget);
 			} catch (InterruptedException e) {
+			    Thread.currentThread().interrupt();
 			} catch (InvocationTargetException e2) {
+			    e2.getCause().printStackTrace();
 			}
     }
 
