@@ -184,7 +184,7 @@ public class CGraphicsDevice extends GraphicsDevice
 
     public void setDisplayMode(DisplayMode dm) {
         boolean success = false;
-        String type = null;
+        String reason = null;
 
         if (dm != null) {
             // display modes can only be changed in full screen
@@ -193,10 +193,10 @@ public class CGraphicsDevice extends GraphicsDevice
                 if (depth != 8) {
                     success = true;
                 } else {
-                    type = "Full Screen doesn't support 8- bit DisplayMode";
+                    reason = "Full Screen doesn't support 8- bit DisplayMode";
                 }
             } else {
-                type = "Cannot change DisplayMode when not in Full Screen";
+                reason = "Cannot change DisplayMode when not in Full Screen";
             }
         }
         if (success) {
@@ -204,15 +204,15 @@ public class CGraphicsDevice extends GraphicsDevice
             // exists.
             success = _setDisplayMode(dm);
             if (!success) {
-                type = "Unable to change DisplayMode";
+                reason = "Unable to change DisplayMode";
             } else {
                 // resize Full Screen Frame
                 getFullScreenWindow().setBounds(0, 0, dm.getWidth(), dm.getHeight());
             }
         }
 
-        if (type != null) {
-            throw new IllegalArgumentException("Invalid DisplayMode: " + type);
+        if (reason != null) {
+            throw new IllegalArgumentException("Invalid DisplayMode: " + reason);
         }
     }
 

@@ -348,14 +348,14 @@ public class CGraphicsEnvironment extends SunGraphicsEnvironment
         SurfaceData sd = BufImgSurfaceData.createData(img);
         // The default font is created lazily once per environment and reused for every image
         // graphics.
-        if (sDefaultFont == null) {
-            sDefaultFont = (new Font("Lucida Grande", Font.PLAIN, 13));
+        if (fDefaultFont == null) {
+            fDefaultFont = (new Font("Lucida Grande", Font.PLAIN, 13));
         }
-        return new SunGraphics2D(sd, Color.white, Color.black, sDefaultFont);
+        return new SunGraphics2D(sd, Color.white, Color.black, fDefaultFont);
     }
 
     SunDisplayChanger displayChanger = new SunDisplayChanger();
-    Font sDefaultFont;
+    Font fDefaultFont;
     private sun.awt.SunDisplayChanger topLevels = new sun.awt.SunDisplayChanger();
 
 }

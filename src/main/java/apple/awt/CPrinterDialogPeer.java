@@ -46,11 +46,11 @@ public void setVisible(final boolean b) {
 			public void run() {
 				// The dialog runs modally on this worker thread, so setVisible returns at once
 				// instead of blocking the caller.
-				final CPrinterDialog fTarget = (CPrinterDialog)CPrinterDialogPeer.this.fTarget;
-				fTarget.setRetVal(fTarget.showDialog());
+				final CPrinterDialog dialog = (CPrinterDialog)fTarget;
+				dialog.setRetVal(dialog.showDialog());
 				// Hiding the target only after the result is stored lets code waiting on
 				// visibility read the final return value.
-				fTarget.setVisible(false);
+				dialog.setVisible(false);
 				} }).start();
 		}
 
@@ -85,17 +85,17 @@ public void setBackground(Color c) { }
 @Override
 public void setFont(Font f) { }
 
-public boolean requestFocus(boolean arg0, boolean arg1) { return false; }
+public boolean requestFocus(boolean temporary, boolean focusedWindowChangeAllowed) { return false; }
 
 void start() { }
 
 void invalidate(int x, int y, int w, int h) { }
 
 @Override
-public void addDropTarget(DropTarget arg0) { }
+public void addDropTarget(DropTarget dt) { }
 
 @Override
-public void removeDropTarget(DropTarget arg0) { } 
+public void removeDropTarget(DropTarget dt) { } 
 	
 @Override
 public boolean isRestackSupported() { return false; }

@@ -38,11 +38,11 @@ public class CTextField extends CTextComponent implements TextFieldPeer {
             fTarget.setBackground(SystemColor.text);
         }
 
-        long outPtrTemp = createNativeTextField(parentPtr, r.x, r.y, r.width, r.height, fTarget.isEnabled(), fTarget.isVisible(),
-                                                fTarget.getFont(), fTarget.getBackground(), fTarget.isBackgroundSet(),
-                                                fTarget.getForeground(), fTarget.isForegroundSet(),
-                                                fTarget.getCursor(), ((TextField)fTarget).getText(),
-                                                ((TextField)fTarget).isEditable(), ((TextField)fTarget).getEchoChar());
+        long fieldPtr = createNativeTextField(parentPtr, r.x, r.y, r.width, r.height, fTarget.isEnabled(), fTarget.isVisible(),
+                                              fTarget.getFont(), fTarget.getBackground(), fTarget.isBackgroundSet(),
+                                              fTarget.getForeground(), fTarget.isForegroundSet(),
+                                              fTarget.getCursor(), ((TextField)fTarget).getText(),
+                                              ((TextField)fTarget).isEditable(), ((TextField)fTarget).getEchoChar());
 
         // Revalidation is deferred to the event queue so it runs after the peer is created. A
         // target removed from its parent meanwhile has nothing to revalidate.
@@ -57,7 +57,7 @@ public class CTextField extends CTextComponent implements TextFieldPeer {
             }
         });
 
-        return outPtrTemp;
+        return fieldPtr;
     }
     private native long createNativeTextField(long parentPtr, int x, int y, int w, int h, boolean enabled, boolean visible,
                                               Font font, Color nativeBackground, boolean isBackgroundSet,
