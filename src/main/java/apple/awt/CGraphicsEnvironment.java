@@ -349,7 +349,7 @@ public class CGraphicsEnvironment extends SunGraphicsEnvironment
         // The default font is created lazily once per environment and reused for every image
         // graphics.
         if (fDefaultFont == null) {
-            fDefaultFont = (new Font("Lucida Grande", Font.PLAIN, 13));
+            fDefaultFont = new Font("Lucida Grande", Font.PLAIN, 13);
         }
         return new SunGraphics2D(sd, Color.white, Color.black, fDefaultFont);
     }

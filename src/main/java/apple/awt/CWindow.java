@@ -89,18 +89,17 @@ public class CWindow extends ContainerModel
             (isDialog) ? ((Dialog)fTarget).isUndecorated() : true;
         boolean isResizable = (isFrame) ? ((Frame)fTarget).isResizable() :
             (isDialog) ? ((Dialog)fTarget).isResizable() : false;
-        long windowPtr = createNativeWindow(ownerPtr, bounds.x, bounds.y, bounds.width, bounds.height,
-                                            fTarget.isEnabled(), fTarget.isVisible(),
-                                            fTarget.getFont(),
-                                            fTarget.getBackground(), fTarget.isBackgroundSet(),
-                                            fTarget.getForeground(), fTarget.isForegroundSet(),
-                                            isDialog || fIsPopup, getTitle(), (isFrame) ? ((Frame)fTarget).getExtendedState() : 0,
-                                            device.getNSScreen(), isDialog, isUndecorated, isResizable,
-                                            ((Window)fTarget).isFocusableWindow(),
-                                            (isDialog) ? ((Dialog)fTarget).isModal() : false,
-                                            ((Window)fTarget).isAlwaysOnTop(), fIsPopup,
-                                            fByteParameters);
-        return windowPtr;
+        return createNativeWindow(ownerPtr, bounds.x, bounds.y, bounds.width, bounds.height,
+                                  fTarget.isEnabled(), fTarget.isVisible(),
+                                  fTarget.getFont(),
+                                  fTarget.getBackground(), fTarget.isBackgroundSet(),
+                                  fTarget.getForeground(), fTarget.isForegroundSet(),
+                                  isDialog || fIsPopup, getTitle(), (isFrame) ? ((Frame)fTarget).getExtendedState() : Frame.NORMAL,
+                                  device.getNSScreen(), isDialog, isUndecorated, isResizable,
+                                  ((Window)fTarget).isFocusableWindow(),
+                                  (isDialog) ? ((Dialog)fTarget).isModal() : false,
+                                  ((Window)fTarget).isAlwaysOnTop(), fIsPopup,
+                                  fByteParameters);
     }
 
     protected native long createNativeWindow(long ownerPtr,
@@ -198,7 +197,7 @@ public class CWindow extends ContainerModel
     }
 
     public boolean isFullScreenWindow() {
-        if (((CGraphicsDevice)getGraphicsConfiguration().getDevice()).getFullScreenWindow() == ((Window)fTarget)) {
+        if (getGraphicsConfiguration().getDevice().getFullScreenWindow() == fTarget) {
             return true;
         }
         return false;
@@ -329,7 +328,7 @@ public class CWindow extends ContainerModel
         CGraphicsDevice oldDevice = (CGraphicsDevice)getGraphicsConfiguration().getDevice();
         CGraphicsDevice newDevice = (CGraphicsDevice)GraphicsEnvironment
                 .getLocalGraphicsEnvironment().getScreenDevices()[new_screen];
-        fGraphicsConfiguration = (CGraphicsConfig)newDevice.getDefaultConfiguration();
+        fGraphicsConfiguration = newDevice.getDefaultConfiguration();
         resetGraphicsConfiguration(fModelPtr, fTarget);
         // The listener moves only when the device really changes, so this peer stays registered on
         // exactly its current device.
