@@ -130,7 +130,7 @@ class FontTest {
 
         GlyphVector gv = nativeFont.createGlyphVector(plain, "A "), jdk = jdkFont.createGlyphVector(plain, "A ");
         assertArrayEquals(jdk.getGlyphCodes(0, 2, null), gv.getGlyphCodes(0, 2, null));
-        assertEquals(jdk.getGlyphCode(0), FontUtilities.getFont2D(nativeFont).charToGlyph((int)'A'));
+        assertEquals(jdk.getGlyphCode(0), FontUtilities.getFont2D(nativeFont).charToGlyph('A'));
 
         // Advances are scaled by the x scales, and rounded unless fractional metrics are on
         float exact = nativeFont.createGlyphVector(fractional, "A").getGlyphMetrics(0).getAdvance();
